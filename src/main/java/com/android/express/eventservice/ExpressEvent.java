@@ -1,0 +1,4 @@
+package com.android.express.eventservice;
+
+public interface ExpressEvent {
+}

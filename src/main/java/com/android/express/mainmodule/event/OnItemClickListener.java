@@ -1,0 +1,5 @@
+package com.android.express.mainmodule.event;
+
+public interface OnItemClickListener {
+    void onItemClick(String id, String name);
+}

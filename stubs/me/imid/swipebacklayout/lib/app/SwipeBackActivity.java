@@ -1,0 +1,7 @@
+// Stand-in for the swipe-back library's SwipeBackActivity, which no registry here serves: no swipe gesture.
+package me.imid.swipebacklayout.lib.app;
+
+import android.support.v7.app.AppCompatActivity;
+
+public class SwipeBackActivity extends AppCompatActivity {
+}
