@@ -2,7 +2,7 @@
 from http.server import BaseHTTPRequestHandler, HTTPServer
 import json
 
-# (menu id, id, name or title, item HTML): paper "1" and its categories, the left video menu, items.
+# (menu id, id, name or title, item HTML)
 ROWS = [("1", "11", "World"), ("1", "12", "Sport"), ("video", "1", "Paper"), ("video", "21", "Video"),
         ("11", "101", "Storm", "<p>Wind.</p><img src='storm.jpg'>"), ("11", "102", "Talks", "<p>Talks.</p>"),
         ("12", "201", "Cup", "<p>Cup.</p>"), ("21", "301", "Harbour", "<video src='harbour.mp4'></video>")]
@@ -27,5 +27,5 @@ class Handler(BaseHTTPRequestHandler):
 
 
 server = HTTPServer(("127.0.0.1", 8089), Handler)
-print("Serving", flush=True)
+print(flush=True)
 server.serve_forever()

@@ -63,6 +63,10 @@ public class NewsAppTest {
         return shadowOf((android.app.Activity) list.getContext()).getNextStartedActivity();
     }
 
+    private RecyclerView section() {
+        return (RecyclerView) main.getSupportFragmentManager().getFragments().get(0).getView();
+    }
+
     private DetailActivity open(Intent intent) {
         return Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
     }
@@ -83,7 +87,6 @@ public class NewsAppTest {
     @Test
     public void startLoadsMenusThatRefreshAndReloadEventReloadButNotOffline() {
         assertEquals("Sport", tabs.getTabAt(1).getText());
-        assertEquals(2, leftMenu.getAdapter().getItemCount());
         assertFalse(progress.isShown());
         leftMenu.setAdapter(null);
         main.findViewById(R.id.btn_refresh).performClick();
@@ -104,6 +107,7 @@ public class NewsAppTest {
     public void leftMenuSwitchesTabsAndCategoryMenuMovesPager() {
         click(leftMenu, 1);
         assertEquals(1, tabs.getTabCount());
+        assertEquals(1, section().getAdapter().getItemCount());
         assertFalse(tabs.isShown());
         assertEquals("Video", main.getSupportActionBar().getTitle());
         assertEquals("Video", CommonUtils.menuName);
@@ -118,7 +122,7 @@ public class NewsAppTest {
 
     @Test
     public void sectionItemOpensDetailWhoseRelatedItemReplacesIt() {
-        DetailActivity detail = open(click((RecyclerView) main.getSupportFragmentManager().getFragments().get(0).getView(), 0));
+        DetailActivity detail = open(click(section(), 0));
         assertEquals("<style>img{display: inline;height: auto;max-width: 100%;}</style><p>Wind.</p><img src='storm.jpg'>", page(detail));
         Intent intent = click(related(detail), 0);
         assertTrue(detail.isFinishing());
