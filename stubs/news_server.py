@@ -2,7 +2,7 @@
 from http.server import BaseHTTPRequestHandler, HTTPServer
 import json
 
-# (menu id, id, name or title, item HTML)
+# (menu id, id, name, item HTML)
 ROWS = [("1", "11", "World"), ("1", "12", "Sport"), ("video", "1", "Paper"), ("video", "21", "Video"),
         ("11", "101", "Storm", "<p>Wind.</p><img src='storm.jpg'>"), ("11", "102", "Talks", "<p>Talks.</p>"),
         ("12", "201", "Cup", "<p>Cup.</p>"), ("21", "301", "Harbour", "<video src='harbour.mp4'></video>")]

@@ -148,7 +148,7 @@ public class NewsAppTest {
         main.findViewById(R.id.btn_refresh).performClick();
         open("101", "11");
         assertFalse(progress.isShown());
-        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals(3, ShadowToast.shownToastCount());
         assertEquals("Check your internet connection", ShadowToast.getTextOfLatestToast());
     }
 
@@ -163,6 +163,8 @@ public class NewsAppTest {
             detail.getNewsDetailSuccess(ResponseBody.create(null, body[0]));
             assertTrue(page(detail).endsWith("</style>" + body[1]));
         }
+        detail.getNewsDetailSuccess(ResponseBody.create(null, -1, okio.Okio.buffer(okio.Okio.source(new java.io.PipedInputStream()))));
+        assertEquals(1, ShadowToast.shownToastCount());
         toolbar.getChildAt(1).performClick();
         assertTrue(detail.isFinishing());
     }

@@ -1,4 +1,4 @@
-// Stand-in for the swipe-back library's SwipeBackActivity, which no registry here serves: no swipe gesture.
+// Stand-in for the swipe-back library, which no registry here serves: no swipe gesture.
 package me.imid.swipebacklayout.lib.app;
 
 import android.support.v7.app.AppCompatActivity;

@@ -16,8 +16,7 @@ public abstract class BaseRcViewHolderFactory {
     public RecyclerView.ViewHolder createViewHolder(ViewGroup parent, int viewType) {
         TextView row = new TextView(parent.getContext());
         row.setPadding(32, 24, 32, 24);
-        return new RecyclerView.ViewHolder(row) {
-        };
+        return new RecyclerView.ViewHolder(row) {};
     }
 
     public void bindViewHolder(RecyclerView.ViewHolder holder, Object item) {

@@ -144,6 +144,8 @@ public class DetailActivity extends SwipeBackActivity implements IDetail.View, O
 
             } catch (IOException e) {
                 e.printStackTrace();
+                getNewsDetailFail(-1);
+                return;
             }
 
             final String mimeType = "text/html";
@@ -160,7 +162,7 @@ public class DetailActivity extends SwipeBackActivity implements IDetail.View, O
 
     @Override
     public void getNewsDetailFail(int errCode) {
-
+        getListNewsRelativeFail(errCode);
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.android.express.mainmodule.mvp.newsdetail;
 
 import android.content.Context;
 import com.android.express.mainmodule.mvp.base.usecase.UseCaseRxHandler;
-import retrofit2.HttpException;
 
 public class DetailPresenter implements IDetail.Presenter {
 
@@ -33,14 +32,10 @@ public class DetailPresenter implements IDetail.Presenter {
     public void getVideoAutoByMenuRelated(String menuId) { list("items", menuId); }
 
     private void detail(String kind, String newsId) {
-        handler.execute(handler.api.getDetail(kind, newsId), view::getNewsDetailSuccess, e -> view.getNewsDetailFail(code(e)));
+        handler.execute(handler.api.getDetail(kind, newsId), view::getNewsDetailSuccess, e -> view.getNewsDetailFail(-1));
     }
 
     private void list(String kind, String id) {
-        handler.execute(handler.api.getList(kind, id), view::getListNewsRelativeSuccess, e -> view.getListNewsRelativeFail(code(e)));
-    }
-
-    private static int code(Throwable e) {
-        return e instanceof HttpException ? ((HttpException) e).code() : -1;
+        handler.execute(handler.api.getList(kind, id), view::getListNewsRelativeSuccess, e -> view.getListNewsRelativeFail(-1));
     }
 }

@@ -1,7 +1,6 @@
 package com.android.express.mainmodule.mvp.base.adapter;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 
@@ -11,7 +10,7 @@ public class ShimmerRecyclerView extends RecyclerView {
 
     public ShimmerRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setBackgroundColor(Color.LTGRAY);
+        setBackgroundColor(0xFFCCCCCC);
         setMinimumHeight(240);
     }
 
