@@ -11,7 +11,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.ProgressBar;
 
 import com.android.express.eventservice.DefaultExpressEventManager;
 import com.android.express.eventservice.ExpressEvent;
@@ -59,7 +58,7 @@ public class ViewAppActivity extends BaseViewActivity {
         mThis = this;
 
         leftMenuFactory = new LeftMenuFactory(this, this);
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         viewPager = findViewById(R.id.view_pager);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
@@ -71,7 +70,7 @@ public class ViewAppActivity extends BaseViewActivity {
         disableNavigationViewScrollbars(navigationView);
         rvNewspaperMenu = findViewById(R.id.nav_drawer_recycler_view);
         btnRefresh = findViewById(R.id.btn_refresh);
-        smoothProgressBar = (ProgressBar) findViewById(R.id.smooth_progress_bar);
+        smoothProgressBar = findViewById(R.id.smooth_progress_bar);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         rvNewspaperMenu.setLayoutManager(layoutManager);
@@ -85,7 +84,7 @@ public class ViewAppActivity extends BaseViewActivity {
         drawer.addDrawerListener(toggle);
         toggle.syncState();
 
-        tabLayout = (TabLayout) findViewById(R.id.tab_layout);
+        tabLayout = findViewById(R.id.tab_layout);
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
         pagerAdapter = new ViewPagerAdapter(getSupportFragmentManager());

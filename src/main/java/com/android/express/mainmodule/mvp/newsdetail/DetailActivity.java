@@ -55,7 +55,7 @@ public class DetailActivity extends SwipeBackActivity implements IDetail.View, O
         Intent intent = getIntent();
         String newsId = intent.getStringExtra("NEWS_ID");
         menuId = intent.getStringExtra("MENU_ID");
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
 
         android.support.v7.widget.Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
