@@ -150,10 +150,9 @@ public class DetailActivity extends SwipeBackActivity implements IDetail.View, O
 
             final String mimeType = "text/html";
             final String encoding = "UTF-8";
-            String html = data;
             // The inline style makes images scale down to the WebView width and keep their aspect
             // ratio.
-            String text = "<style>img{display: inline;height: auto;max-width: 100%;}</style>" + html;
+            String text = "<style>img{display: inline;height: auto;max-width: 100%;}</style>" + data;
             // With a null base URL the page loads as about:blank, so relative paths in the body
             // have nothing to resolve against.
             webView.loadDataWithBaseURL(null, text, mimeType, encoding, null);
