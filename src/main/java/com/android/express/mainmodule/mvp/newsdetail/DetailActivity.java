@@ -204,7 +204,7 @@ public class DetailActivity extends SwipeBackActivity implements IDetail.View, O
     }
 
     @Override
-    public void onItemClick(String newsId, String tittle) {
+    public void onItemClick(String newsId, String title) {
         // The current detail screen is closed before the new one opens, so related items replace
         // the screen rather than stack. The original menuId is carried forward.
         this.finish();
